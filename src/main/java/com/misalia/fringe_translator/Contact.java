@@ -26,11 +26,16 @@ public class Contact extends Activity {
 		});
 		WebView oWeb = (WebView) findViewById(R.id.webView);
 		oWeb.getSettings().setJavaScriptEnabled(true);
-		oWeb.loadUrl("file:///android_asset/contactus.html");
+		oWeb.loadUrl("file:///android_asset/" + page());
 		// Without this client, clicked links would open outside the app instead of in this
 		// WebView.
 		oWeb.setWebViewClient(new oWebViewClient());
 		}
+
+	/** The asset page this screen shows; About and Help name their own. */
+	protected String page() {
+		return "contactus.html";
+	}
 	
 	private class oWebViewClient extends WebViewClient {
         @Override
