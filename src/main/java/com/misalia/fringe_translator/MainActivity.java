@@ -43,7 +43,7 @@ public class MainActivity extends SherlockActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		SharedPreferences oGlyphParams = getSharedPreferences("fringe_glyphs", 0);
+		SharedPreferences oGlyphParams = getSharedPreferences("fringe_glyphs", MODE_PRIVATE);
 		// Always starts on glyph 1 with no letter, although onStop saves both; only the output
 		// text is restored.
 		glyph = 1;
@@ -420,7 +420,7 @@ public void onStop()
   super.onStop();
   // Uses the same preference file and mode as onCreate, which reads "outText" back on the next
   // launch.
-  SharedPreferences oGlyphParams = getSharedPreferences("fringe_glyphs", 0);
+  SharedPreferences oGlyphParams = getSharedPreferences("fringe_glyphs", MODE_PRIVATE);
   // We need an Editor object to make preference changes.
   SharedPreferences.Editor oEdit = oGlyphParams.edit();
   oEdit.putInt("glyph", glyph);

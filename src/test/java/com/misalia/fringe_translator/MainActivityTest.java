@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MainActivityTest {
 
 	private SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("fringe_glyphs", 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("fringe_glyphs", Context.MODE_PRIVATE);
 	}
 
 	private MainActivity start() {
